@@ -1,0 +1,5 @@
+package app.recognize.handler
+
+import java.io.Serializable
+
+class ResultSerializable : Serializable

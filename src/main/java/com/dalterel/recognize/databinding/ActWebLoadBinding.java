@@ -1,0 +1,43 @@
+package com.dalterel.recognize.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binding for the web screen, holding a loading icon, a title and the WebView.
+ */
+public abstract class ActWebLoadBinding extends ViewDataBinding {
+
+  public static final int LOCAL_FIELD_COUNT;
+
+  @NonNull
+  public final ImageView loadingIcon;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final WebView webView;
+
+  static {
+    LOCAL_FIELD_COUNT = 0;
+  }
+
+  /**
+   * These three views are stored in the order they are passed in, and the caller's casts must
+   * follow the same order.
+   */
+  public ActWebLoadBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView loadingIcon, AppCompatTextView titleText, WebView webView) {
+    // LOCAL_FIELD_COUNT is 0, so the layout has no observable fields.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.loadingIcon = loadingIcon;
+    this.titleText = titleText;
+    this.webView = webView;
+  }
+}

@@ -1,0 +1,17 @@
+package com.dalterel.recognize.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the delete history dialog. getRoot returns null here.
+ */
+public final class DialogDeleteHistoryBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,17 @@
+package com.dalterel.recognize.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the result loading dialog. getRoot returns null here.
+ */
+public final class DialogResultLoadingBinding implements ViewBinding {
+    @Override
+    @NonNull
+    public View getRoot() {
+        return null;
+    }
+}

@@ -1,0 +1,45 @@
+package com.dalterel.recognize.model
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.recognize.net.AnimalRecognizeCoroutine
+import app.recognize.net.PlantRecognizeCoroutine
+import com.blankj.utilcode.util.LogUtils
+import i.l0
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
+
+class OkhttpViewModel : ViewModel() {
+    val result = MutableLiveData<String>()
+    val histories = MutableLiveData<List<l0>>()
+
+    init {
+        result.value = null
+        histories.value = null
+    }
+
+    fun recognizePlant(path: String) {
+        viewModelScope.launch {
+            try {
+                result.value = withTimeout(30000, AnimalRecognizeCoroutine(path, null))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                LogUtils.e("FATAL", e.toString())
+                result.value = ""
+            }
+        }
+    }
+
+    fun recognizeObject(path: String) {
+        viewModelScope.launch {
+            try {
+                result.value = withTimeout(30000, PlantRecognizeCoroutine(path, null))
+            } catch (e: Exception) {
+                e.printStackTrace()
+                LogUtils.e("FATAL", e.toString())
+                result.value = ""
+            }
+        }
+    }
+}
