@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.recognize.core.type.HistoryListType
+import app.data.HistoryListType
 import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.dalterel.recognize.R

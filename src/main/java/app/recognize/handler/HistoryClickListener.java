@@ -26,7 +26,7 @@ public final class HistoryClickListener implements View.OnClickListener {
         boolean expr = currentTime - HistoryAdapter.lastClickTime < range;
         HistoryAdapter.lastClickTime = currentTime;
         if (!expr) {
-            adapter.listener.onItemClick(item.getId(), false);
+            adapter.listener.onItemSelect(item.getId(), false);
         }
     }
 }

@@ -26,13 +26,13 @@ class HistoryItemListener(val adapter: HomeAdapter, val  holder: HomeAdapter.Vie
                     // The index travels as a String, so the receiver must parse it back.
                     intent.putExtra("position",i.toString())
                     intent.putExtra("bitmap",adapter.historyList[i].uri)
-                    intent.setClass(holder.b(), HistoryAct::class.java)
-                    holder.b().startActivity(intent)
+                    intent.setClass(holder.context, HistoryAct::class.java)
+                    holder.context.startActivity(intent)
                     break
                 }
             }
         }else{
-            adapter.showHomeDeleteDialog(itemId, holder.b())
+            adapter.showHomeDeleteDialog(itemId, holder.context)
         }
     }
 }

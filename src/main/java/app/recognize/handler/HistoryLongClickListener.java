@@ -20,7 +20,7 @@ public final class HistoryLongClickListener implements View.OnLongClickListener 
         HistoryAdapter adapter = this.adapter;
         ImgBean item = this.item;
         // The true flag tells the listener this was a long press.
-        adapter.listener.onItemClick(item.getId(), true);
+        adapter.listener.onItemSelect(item.getId(), true);
         // Returning true consumes the long press, so no click fires after it.
         return true;
     }

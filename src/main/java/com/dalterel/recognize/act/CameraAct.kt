@@ -48,7 +48,7 @@ class CameraAct : BaseActivity() {
 
     lateinit var viewBinding: ActCameraBinding
     var torchOn = false
-    var imageCapture: ImageCapture? = null
+    @JvmField var imageCapture: ImageCapture? = null
     lateinit var cameraExecutor: ExecutorService
     lateinit var camera: Camera
     lateinit var cameraProvider: ProcessCameraProvider

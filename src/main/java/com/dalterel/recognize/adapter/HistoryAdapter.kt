@@ -16,7 +16,7 @@ import app.recognize.handler.HistoryLongClickListener
 
 class HistoryAdapter(
     context: Context,
-    private val listener: OnItemSelectListener,
+    @JvmField val listener: OnItemSelectListener,
 ) :
     RecyclerArrayAdapter<ImgBean>(context) {
     companion object {
@@ -25,7 +25,7 @@ class HistoryAdapter(
         private const val DEFAULT_VALUE = 0
 
         // 上一次点击时间
-        var lastClickTime = DEFAULT_VALUE.toLong()
+        @JvmField var lastClickTime = DEFAULT_VALUE.toLong()
 
     }
 

@@ -1,6 +1,8 @@
 package com.dalterel.recognize.adapter
 
+import android.app.Dialog
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -13,12 +15,14 @@ import com.dalterel.recognize.R
 import com.dalterel.recognize.bean.HistoryBean
 import com.dalterel.recognize.bean.ImgBean
 import com.dalterel.recognize.bean.PosBean
+import app.recognize.handler.DialogCloseListener
 import app.recognize.handler.HistoryItemListener
+import app.recognize.handler.HomeDeleteClickListener
 
 class HomeAdapter(
     act: FragmentActivity,
     context: Context,
-    private val historyList: ArrayList<HistoryBean>
+    @JvmField val historyList: ArrayList<HistoryBean>
 ) :
     RecyclerArrayAdapter<PosBean>(context) {
     companion object {
@@ -62,6 +66,16 @@ class HomeAdapter(
                 historyAdapter.addAll(imgList)
             }
         }
+    }
+
+    // 删除确认弹窗
+    fun showHomeDeleteDialog(itemId: Long, context: Context) {
+        val dialog = Dialog(context, R.style.Dialog)
+        dialog.setContentView(R.layout.dialog_delete_history)
+        dialog.findViewById<View>(R.id.btn_delete_confirm)
+            .setOnClickListener(HomeDeleteClickListener(this, itemId, dialog))
+        dialog.findViewById<View>(R.id.btn_delete_cancel).setOnClickListener(DialogCloseListener(dialog))
+        dialog.show()
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: MutableList<Any>) {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Ref
  * button when showing saved history.
  */
 class ViewPagerAdapter(
-    private val activity: AppCompatActivity,
+    @JvmField val activity: AppCompatActivity,
     private val ifPlant: Boolean, private val ifHistory: Boolean
 ) :
     BaseQuickAdapter<ResultContentBean, BaseViewHolder>(
@@ -31,7 +31,7 @@ class ViewPagerAdapter(
     public override fun convert(holder: BaseViewHolder, item: ResultContentBean) {
         // A fresh ref is created per bind and is only shared with this item's LikeClickListener,
         // so like state does not carry across rebinds.
-        val ifLike = Ref.ObjectRef<Any?>()
+        val ifLike = Ref.BooleanRef()
         //植物/食物名称
         holder.getView<TextView>(R.id.name_text).text = item.name
 

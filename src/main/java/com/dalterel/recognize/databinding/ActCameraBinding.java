@@ -1,5 +1,6 @@
 package com.dalterel.recognize.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,8 +9,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalterel.recognize.R;
 import com.dalterel.recognize.view.SimpleSeekBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -91,5 +94,10 @@ public abstract class ActCameraBinding extends ViewDataBinding {
     this.overlayView = overlayView;
     this.previewView = previewView;
     this.focusView = focusView;
+  }
+
+  @NonNull
+  public static ActCameraBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.act_camera, null, false);
   }
 }

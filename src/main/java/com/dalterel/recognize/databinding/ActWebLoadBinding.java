@@ -1,12 +1,16 @@
 package com.dalterel.recognize.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.dalterel.recognize.R;
 
 /**
  * Binding for the web screen, holding a loading icon, a title and the WebView.
@@ -22,7 +26,7 @@ public abstract class ActWebLoadBinding extends ViewDataBinding {
   public final AppCompatTextView titleText;
 
   @NonNull
-  public final WebView webView;
+  public final WebView webMain;
 
   static {
     LOCAL_FIELD_COUNT = 0;
@@ -38,6 +42,11 @@ public abstract class ActWebLoadBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingIcon = loadingIcon;
     this.titleText = titleText;
-    this.webView = webView;
+    this.webMain = webView;
+  }
+
+  @NonNull
+  public static ActWebLoadBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, R.layout.act_web_load, null, false);
   }
 }

@@ -1,15 +1,20 @@
 package com.dalterel.recognize.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalterel.recognize.R;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
@@ -23,7 +28,7 @@ public abstract class FrgHomeBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rightLayout;
     @NonNull
-    public final ImageView switchIv;
+    public final ImageView imageView;
     @NonNull
     public final EasyRecyclerView recyclerView;
 
@@ -48,7 +53,13 @@ public abstract class FrgHomeBinding extends ViewDataBinding {
         super( _bindingComponent, root, _localFieldCount);
         this.leftLayout = left_layout;
         this.rightLayout = right_layout;
-        this.switchIv = switch_iv;
+        this.imageView = switch_iv;
         this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static FrgHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, R.layout.frg_home, root, attachToRoot);
     }
 }

@@ -21,7 +21,7 @@ import com.dalterel.recognize.bean.HistoryBean
 import com.dalterel.recognize.bean.PosBean
 import com.dalterel.recognize.databinding.FrgHomeBinding
 import com.tencent.mmkv.MMKV
-import core.common.ui.util.helper.UriUtils
+import app.base.util.common.tools.UriUtils
 import pub.devrel.easypermissions.AppSettingsDialog
 
 class HomeFrg : BaseFragment(), View.OnClickListener {

@@ -12,7 +12,7 @@ import com.dalterel.recognize.act.AboutAct
 import com.dalterel.recognize.act.ContactAct
 import com.dalterel.recognize.act.WebLoadAct
 import com.dalterel.recognize.databinding.FrgMineBinding
-import core.common.ui.util.helper.UriUtils
+import app.base.util.common.tools.UriUtils
 
 class MineFrg: BaseFragment(), View.OnClickListener {
     /**
@@ -58,7 +58,7 @@ class MineFrg: BaseFragment(), View.OnClickListener {
         } else if (v == binding!!.privacyLayout) {
             try {
                 // The language flag picks the zh or en page; both use the same title string.
-                val intent = if (BaseApp.isShowChinese) {
+                val intent = if (BaseApp.isChinese) {
                     Intent(activity, WebLoadAct::class.java)
                         .putExtra("title", getString(R.string.soft_privacy))
                         .putExtra("url", "https://privacy.app.example/app/privacy?name=general_things&os=android&language=zh&channelNo=12")
@@ -75,7 +75,7 @@ class MineFrg: BaseFragment(), View.OnClickListener {
             try {
                 // Same language switch as the privacy page, pointing to the user agreement
                 // instead.
-                val intent = if (BaseApp.isShowChinese){
+                val intent = if (BaseApp.isChinese){
                     Intent(activity, WebLoadAct::class.java)
                         .putExtra("title", getString(R.string.soft_license))
                         .putExtra("url", "https://privacy.app.example/app/userAgreement?name=general_things&os=android&language=zh&channelNo=12")

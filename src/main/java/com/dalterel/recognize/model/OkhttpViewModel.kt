@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import app.recognize.net.AnimalRecognizeCoroutine
 import app.recognize.net.PlantRecognizeCoroutine
 import com.blankj.utilcode.util.LogUtils
-import i.l0
+import com.dalterel.recognize.bean.HistoryBean
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 
 class OkhttpViewModel : ViewModel() {
     val result = MutableLiveData<String>()
-    val histories = MutableLiveData<List<l0>>()
+    val histories = MutableLiveData<List<HistoryBean>>()
 
     init {
         result.value = null
@@ -22,7 +22,7 @@ class OkhttpViewModel : ViewModel() {
     fun recognizePlant(path: String) {
         viewModelScope.launch {
             try {
-                result.value = withTimeout(30000, AnimalRecognizeCoroutine(path, null))
+                result.value = withTimeout(30000) { AnimalRecognizeCoroutine(path).run() }
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogUtils.e("FATAL", e.toString())
@@ -34,7 +34,7 @@ class OkhttpViewModel : ViewModel() {
     fun recognizeObject(path: String) {
         viewModelScope.launch {
             try {
-                result.value = withTimeout(30000, PlantRecognizeCoroutine(path, null))
+                result.value = withTimeout(30000) { PlantRecognizeCoroutine(path).run() }
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogUtils.e("FATAL", e.toString())
