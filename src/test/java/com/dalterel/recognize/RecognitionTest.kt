@@ -8,6 +8,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import app.data.HistoryListType
 import com.blankj.utilcode.util.Utils
@@ -104,6 +106,15 @@ class RecognitionTest {
         idleUntil { result.findViewById<TextView>(R.id.name_text) != null }
         assertEquals("green plant", result.findViewById<TextView>(R.id.name_text).text.toString())
         assertEquals(results[0].prob, result.findViewById<TextView>(R.id.prob_text).text.toString())
+
+        val like = result.findViewById<ImageView>(R.id.like_button)
+        like.performClick()
+        assertEquals(result.getString(R.string.general_like), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.drawable.tab_like_no, shadowOf(like.background).createdFromResId)
+        like.performClick()
+        assertEquals(R.drawable.tab_like_default, shadowOf(like.background).createdFromResId)
+        result.findViewById<View>(R.id.back_press).performClick()
+        assertTrue(result.isFinishing)
     }
 
     @Test

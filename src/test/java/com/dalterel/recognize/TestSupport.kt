@@ -1,7 +1,6 @@
 package com.dalterel.recognize
 
 import android.os.Looper
-import android.os.SystemClock
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
@@ -15,10 +14,5 @@ fun idleUntil(condition: () -> Boolean) {
     assertTrue("condition not reached", condition())
 }
 
-/** Moves the clock past every earlier test's taps, so that the first tap of a test counts. */
-private var clock = 1_000_000_000L
-
-fun nextTapWindow() {
-    clock += 1_000_000L
-    SystemClock.setCurrentTimeMillis(clock)
-}
+/** Waits out the 500 ms in which the app drops a second tap; its clock is the real one. */
+fun nextTapWindow() = Thread.sleep(510)
