@@ -7,14 +7,13 @@ import com.dalterel.recognize.R
 import com.dalterel.recognize.databinding.ActAboutBinding
 
 class AboutAct : BaseActivity() {
-    private lateinit var binding: ActAboutBinding
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.act_about)
+        DataBindingUtil.setContentView<ActAboutBinding>(this, R.layout.act_about)
         findViewById<View>(R.id.about_back_button).setOnClickListener(this)
     }
 
+    // 返回
     override fun onClicks(v: View?) {
         onBackPressed()
     }

@@ -7,11 +7,9 @@ import com.dalterel.recognize.R
 import com.dalterel.recognize.databinding.ActContactBinding
 
 class ContactAct : BaseActivity() {
-    private lateinit var binding: ActContactBinding
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, R.layout.act_contact)
+        DataBindingUtil.setContentView<ActContactBinding>(this, R.layout.act_contact)
     }
 
     override fun onClicks(v: View?) {
