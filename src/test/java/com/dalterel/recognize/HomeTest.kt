@@ -16,6 +16,7 @@ import com.dalterel.recognize.bean.ResultContentBean
 import com.dalterel.recognize.databinding.FrgHomeBinding
 import com.dalterel.recognize.frg.HomeFrg
 import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -105,10 +106,15 @@ class HomeTest {
     }
 
     @Test
-    fun emptyStoreShowsPlaceholder() {
+    fun emptyStoreShowsPlaceholderUntilHistoryIsAdded() {
         val (_, home) = home()
         assertEquals(View.VISIBLE, binding(home).imageView.visibility)
         assertTrue(groups(home).isEmpty())
+
+        store(entry(1, "2026-12-01", "rose"))
+        LiveEventBus.get("Add_History", Boolean::class.java).post(true)
+        assertEquals(listOf("2026-12-01" to 1), groups(home))
+        assertEquals(View.GONE, binding(home).imageView.visibility)
     }
 
     @Test

@@ -128,11 +128,17 @@ class MainScreenTest {
 
     @Test
     @Config(qualifiers = "zh")
-    fun splashSpansOpenChinesePagesInChinese() {
+    fun chineseDeviceOpensChinesePages() {
         val privacy = clickSpan("《隐私政策》")
         assertEquals("隐私政策", privacy.getStringExtra("title"))
         assertEquals("https://privacy.vendor.example/app/privacy?name=general_things&os=android&language=zh&channelNo=12",
             privacy.getStringExtra("url"))
+
+        val main = Robolectric.buildActivity(MainAct::class.java).setup().get()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFrg>().single()
+        DataBindingUtil.getBinding<FrgMineBinding>(mine.requireView())!!.agreementLayout.performClick()
+        assertEquals("https://privacy.app.example/app/userAgreement?name=general_things&os=android&language=zh&channelNo=12",
+            started().getStringExtra("url"))
     }
 
     @Test

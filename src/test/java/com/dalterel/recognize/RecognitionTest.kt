@@ -3,6 +3,7 @@ package com.dalterel.recognize
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity
 import stub.StubServer
 import java.io.File
 
@@ -66,16 +68,22 @@ class RecognitionTest {
         return Uri.fromFile(file)
     }
 
-    private fun pickFromGallery(startCamera: Boolean, uri: Uri?): CameraAct {
+    private fun camera(startCamera: Boolean): CameraAct {
         val intent = Intent(RuntimeEnvironment.getApplication(), CameraAct::class.java).putExtra("startCamera", startCamera)
-        val activity = Robolectric.buildActivity(CameraAct::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CameraAct::class.java, intent).setup().get()
+    }
+
+    /** Taps the gallery button and answers the gallery's pick with the result code and photo. */
+    private fun pick(activity: CameraAct, resultCode: Int, uri: Uri?): CameraAct {
         activity.viewBinding.galleryButton.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(activity).nextStartedActivity
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, uri?.let { Intent().setData(it) })
+        shadowOf(activity).receiveResult(pick.intent, resultCode, uri?.let { Intent().setData(it) })
         return activity
     }
+
+    private fun pickFromGallery(startCamera: Boolean, uri: Uri): CameraAct = pick(camera(startCamera), Activity.RESULT_OK, uri)
 
     @Test
     fun galleryPhotoIsRecognisedStoredAndShown() {
@@ -119,7 +127,11 @@ class RecognitionTest {
 
     @Test
     fun otherModeReachesTheAnimalEndpoint() {
-        val activity = pickFromGallery(false, photo())
+        val activity = camera(true)
+        activity.viewBinding.hintText.performClick()
+        assertEquals(View.VISIBLE, activity.viewBinding.overlayView.visibility)
+        assertEquals(View.INVISIBLE, activity.viewBinding.shutterButton.visibility)
+        pick(activity, Activity.RESULT_OK, photo())
         var started: Intent? = null
         idleUntil { started = shadowOf(activity).nextStartedActivity; started != null }
 
@@ -153,15 +165,26 @@ class RecognitionTest {
 
     @Test
     fun cancelledPickSendsNothing() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CameraAct::class.java)
-        val activity = Robolectric.buildActivity(CameraAct::class.java, intent).setup().get()
-        activity.viewBinding.galleryButton.performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_CANCELED, null)
+        val activity = pick(camera(true), Activity.RESULT_CANCELED, null)
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
 
         assertFalse(activity.dialog.isShowing)
         assertTrue(server.requests.none { it.endsWith("/do") })
+    }
+
+    @Test
+    fun deniedStoragePermissionOpensSettingsNotGallery() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val activity = camera(true)
+        activity.viewBinding.galleryButton.performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+
+        val started = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }.toList()
+        assertEquals(AppSettingsDialogHolderActivity::class.java.name, started.first().component!!.className)
+        assertTrue(started.none { it.action == Intent.ACTION_GET_CONTENT })
     }
 }
