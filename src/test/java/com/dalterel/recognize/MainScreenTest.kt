@@ -1,5 +1,6 @@
 package com.dalterel.recognize
 
+import android.app.Dialog
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -55,13 +56,21 @@ class MainScreenTest {
 
     private fun started(): Intent = shadowOf(app).nextStartedActivity
 
-    /** MainAct once its review check has run against the switch server. */
-    private fun mainAfterReviewCheck(): MainAct {
-        val main = Robolectric.buildActivity(MainAct::class.java).setup().get()
-        idleUntil { server.requests.contains("privacy.example/goodReputationGui/findJson") }
-        Thread.sleep(200)
+    /** Starts MainAct, whose review check asks the switch server off the main thread. */
+    private fun startMain() {
+        Robolectric.buildActivity(MainAct::class.java).setup()
+    }
+
+    private fun reviewDialog(): Dialog {
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        return ShadowDialog.getLatestDialog()
+    }
+
+    /** Waits for the review check to end, then expects no dialog. */
+    private fun assertNoReviewDialog() {
+        Thread.sleep(500)
         idleUntil { true }
-        return main
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test
@@ -150,8 +159,8 @@ class MainScreenTest {
             addCategory(Intent.CATEGORY_DEFAULT)
             addDataScheme("market")
         })
-        mainAfterReviewCheck()
-        val dialog = ShadowDialog.getLatestDialog()
+        startMain()
+        val dialog = reviewDialog()
         assertTrue(dialog.isShowing)
 
         dialog.findViewById<Button>(R.id.btn_review).performClick()
@@ -164,14 +173,14 @@ class MainScreenTest {
     @Test
     fun reviewPromptWithoutMarketShowsToastAndCancelCloses() {
         server.reviewProbability = 100
-        mainAfterReviewCheck()
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.btn_review).performClick()
+        startMain()
+        reviewDialog().findViewById<Button>(R.id.btn_review).performClick()
         assertEquals(app.getString(R.string.no_market_app), ShadowToast.getTextOfLatestToast())
         assertFalse(MMKV.mmkvWithID("user").getBoolean("isReview", false))
 
         ShadowDialog.reset()
-        mainAfterReviewCheck()
-        val dialog = ShadowDialog.getLatestDialog()
+        startMain()
+        val dialog = reviewDialog()
         dialog.findViewById<View>(R.id.tv_cancel_review).performClick()
         assertFalse(dialog.isShowing)
     }
@@ -179,22 +188,22 @@ class MainScreenTest {
     @Test
     fun noReviewPromptWhenDrawMissesOrAlreadyReviewed() {
         server.reviewProbability = 0
-        mainAfterReviewCheck()
-        assertNull(ShadowDialog.getLatestDialog())
+        startMain()
+        idleUntil { server.requests.isNotEmpty() }
+        assertNoReviewDialog()
 
         server.reviewProbability = 100
         MMKV.mmkvWithID("user").encode("isReview", true)
         server.requests.clear()
-        mainAfterReviewCheck()
-        assertNull(ShadowDialog.getLatestDialog())
+        startMain()
+        idleUntil { server.requests.isNotEmpty() }
+        assertNoReviewDialog()
     }
 
     @Test
     fun failingSwitchServerShowsNothing() {
         server.stop()
-        Robolectric.buildActivity(MainAct::class.java).setup()
-        Thread.sleep(500)
-        idleUntil { true }
-        assertNull(ShadowDialog.getLatestDialog())
+        startMain()
+        assertNoReviewDialog()
     }
 }
