@@ -25,7 +25,8 @@ class CameraResultObserver(
 ) : Observer<String> {
     override fun onChanged(t: String?) {
         if (t != null) {
-            if (TextUtils.isEmpty(t)) {
+            // An error reply, not JSON or without a result, fails like an empty one.
+            if (TextUtils.isEmpty(t) || runCatching { JSONArray(JSONObject(t).get("result").toString()) }.isFailure) {
                 activity.dialog.dismiss()
 
                 Toast.makeText(

@@ -143,13 +143,17 @@ class RecognitionTest {
     }
 
     @Test
-    fun emptyAnswerShowsToastAndClosesDialog() {
+    fun emptyOrErrorAnswerShowsToastAndClosesDialog() {
         val activity = pickFromGallery(true, photo())
-        activity.viewModel.result.value = ""
+        for (answer in listOf("", "{\"error_msg\":\"image format error\"}", "Bad Gateway")) {
+            activity.dialog.show()
+            ShadowToast.reset()
+            activity.viewModel.result.value = answer
 
-        assertFalse(activity.dialog.isShowing)
-        assertEquals(activity.getString(R.string.url_empty), ShadowToast.getTextOfLatestToast())
-        assertNull(shadowOf(activity).nextStartedActivity)
+            assertFalse(activity.dialog.isShowing)
+            assertEquals(activity.getString(R.string.url_empty), ShadowToast.getTextOfLatestToast())
+            assertNull(shadowOf(activity).nextStartedActivity)
+        }
     }
 
     @Test

@@ -135,17 +135,15 @@ class CameraAct : BaseActivity() {
                 // A sample size of 2 halves each side while decoding, so a 4000x3000 photo is read
                 // as 2000x1500 before scaleBitmap brings the shorter side to 1000.
                 options.inSampleSize = 2
-                val originalBitmap = BitmapFactory.decodeStream(
-                    contentResolver.openInputStream(uri),
-                    null,
-                    options
-                )!!
+                val originalBitmap = contentResolver.openInputStream(uri).use {
+                    BitmapFactory.decodeStream(it, null, options)
+                }!!
                 val compressedBitmap = scaleBitmap(originalBitmap)
                 val imageValue = ImageUtils.bitmapToString(compressedBitmap)
                 try {
                     // The mode at the moment the result arrives picks the endpoint: camera mode
-                    // sends the image to object recognition, the other mode sends it to plant
-                    // recognition.
+                    // (Plants) sends the image through recognizeObject to plant recognition, the
+                    // other mode (Animals) through recognizePlant to animal recognition.
                     if (isCameraMode) {
                         // The loading dialog is shown before the request starts so it is already
                         // visible when a result comes back. It cannot be cancelled by the user.
@@ -202,6 +200,9 @@ class CameraAct : BaseActivity() {
                     // Every use case is unbound first so the preview and the existing imageCapture
                     // can be bound again to the newly chosen lens.
                     cameraProvider.unbindAll()
+                    // Unbinding turns the torch off, so its flag and button start from off again.
+                    viewBinding.backButton.background = ContextCompat.getDrawable(this, R.drawable.btn_flash_on)
+                    torchOn = false
                     camera =
                         cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
                 } catch (e: Exception) {
@@ -266,11 +267,9 @@ class CameraAct : BaseActivity() {
                             val options = BitmapFactory.Options()
                             options.inJustDecodeBounds = false
                             options.inSampleSize = 2
-                            val originalBitmap = BitmapFactory.decodeStream(
-                                outputFileResults.savedUri?.let { contentResolver.openInputStream(it) },
-                                null,
-                                options
-                            )!!
+                            val originalBitmap = outputFileResults.savedUri?.let { contentResolver.openInputStream(it) }.use {
+                                BitmapFactory.decodeStream(it, null, options)
+                            }!!
                             val compressedBitmap = scaleBitmap(originalBitmap)
                             val imageValue = ImageUtils.bitmapToString(compressedBitmap)
                             try {

@@ -18,7 +18,7 @@ class SelectAdapter protected constructor() :
         val posView: TextView = `$`(R.id.tv_pos)
 
         override fun setData(data: ResultSerializable) {
-            posView.text = 1.toString()
+            posView.text = (adapterPosition + 1).toString()
         }
     }
 

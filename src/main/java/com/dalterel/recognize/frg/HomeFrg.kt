@@ -135,12 +135,12 @@ class HomeFrg : BaseFragment(), View.OnClickListener {
         binding!!.leftLayout.setOnClickListener(this)
         loadHistory()
         // Either event reloads the whole list from storage; a false payload is ignored.
-        LiveEventBus.get("Add_History", Boolean::class.java).observe(this) {
+        LiveEventBus.get("Add_History", Boolean::class.java).observe(viewLifecycleOwner) {
             if (it == true) {
                 loadHistory()
             }
         }
-        LiveEventBus.get("REFRESH_HOME", Boolean::class.java).observe(this) {
+        LiveEventBus.get("REFRESH_HOME", Boolean::class.java).observe(viewLifecycleOwner) {
             if (it == true) {
                 loadHistory()
             }
@@ -164,8 +164,8 @@ class HomeFrg : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // Clearing the binding releases the view tree; later binding!! calls would throw.
         binding = null
     }
@@ -176,15 +176,16 @@ class HomeFrg : BaseFragment(), View.OnClickListener {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Results for other request codes are ignored here.
-        if (requestCode == permissionRequestCode) {
+        // Results for other request codes, and the empty results of an interrupted request, are
+        // ignored here.
+        if (requestCode == permissionRequestCode && grantResults.isNotEmpty()) {
             // A single denied permission shows the settings dialog and opens nothing.
             for (grantResult in grantResults) {
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {
                     AppSettingsDialog.Builder(this)
                         .setTitle(resources.getString(R.string.permission_necessary))
                         .setRationale(resources.getString(R.string.open_camera_permissoin))
-                        .setThemeResId(2131755011)
+                        .setThemeResId(R.style.SettingsDialogTheme)
                         .setNegativeButton(null)
                         .setRequestCode(106)
                         .build()
