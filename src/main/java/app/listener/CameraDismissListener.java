@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.app.Dialog;
 import android.view.View;
 
 import com.dalterel.recognize.act.CameraAct;
@@ -19,7 +18,6 @@ public final class CameraDismissListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.activity.dialog;
-        dialog.dismiss();
+        activity.dialog.dismiss();
     }
 }

@@ -16,7 +16,6 @@ public final class DialogDismissListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.dialog;
         dialog.dismiss();
     }
 }

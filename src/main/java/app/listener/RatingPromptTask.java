@@ -2,7 +2,6 @@ package app.listener;
 
 import com.dalterel.recognize.act.MainAct;
 
-import java.util.ArrayList;
 import java.util.Random;
 
 import okhttp3.FormBody;
@@ -22,17 +21,12 @@ public final class RatingPromptTask implements Runnable {
 
     @Override
     public final void run() {
-        MainAct activity = this.activity;
-
         try {
             OkHttpClient client = new OkHttpClient();
-            ArrayList<String> names = new ArrayList<>();
-            ArrayList<String> values = new ArrayList<>();
-            FormBody formBody = new FormBody(names, values);
-            Request.Builder builder = new Request.Builder();
+            FormBody formBody = new FormBody.Builder().build();
             String url = "https://privacy.example/goodReputationGui/findJson?appName=general_things&os=android";
 
-            Request request = builder.url(url).post(formBody).build();
+            Request request = new Request.Builder().url(url).post(formBody).build();
             // execute() is a blocking network call, so this task must run off the main thread.
             ResponseBody body = client.newCall(request).execute().body();
 

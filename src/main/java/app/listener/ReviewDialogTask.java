@@ -1,7 +1,6 @@
 package app.listener;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -19,8 +18,6 @@ public final class ReviewDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        MainAct activity = this.activity;
-
         MMKV mmkv = MMKV.mmkvWithID("user");
         // If the store cannot be opened, isReview is null and no dialog shows. A missing key reads
         // as false, so the dialog shows.
@@ -34,13 +31,10 @@ public final class ReviewDialogTask implements Runnable {
             // The dialog is not cancelable, so only the two buttons close it.
             dialog.setCancelable(false);
 
-            View view = dialog.findViewById(R.id.btn_review);
-
-            Button button = (Button) view;
+            Button button = dialog.findViewById(R.id.btn_review);
             button.setOnClickListener(new DialogMarketClickListener(activity, dialog));
-            view = dialog.findViewById(R.id.tv_cancel_review);
 
-            TextView textView = (TextView) view;
+            TextView textView = dialog.findViewById(R.id.tv_cancel_review);
             textView.setOnClickListener(new DialogDismissListener(dialog));
             dialog.show();
         }

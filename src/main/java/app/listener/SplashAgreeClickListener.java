@@ -1,13 +1,14 @@
 package app.listener;
 
-import android.app.Activity;
 import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.dalterel.recognize.act.SplashAct;
 import com.tencent.mmkv.MMKV;
 
-// 不同意隐私条款，关闭弹窗
+// 同意隐私条款，关闭弹窗
 public final class SplashAgreeClickListener implements View.OnClickListener {
     public final Dialog dialog;
 
@@ -20,15 +21,16 @@ public final class SplashAgreeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Dialog dialog = this.dialog;
-        Activity act = this.splashAct;
         dialog.dismiss();
         MMKV mmkv = MMKV.mmkvWithID("user");
         if (mmkv != null) {
-            // Stores "first" as true, then closes the splash without opening the main screen.
-            mmkv.encode("first", true);
+            // This path stores "first" as false, while the other splash button stores true.
+            mmkv.encode("first", false);
         }
 
-        act.finish();
+        // 延迟300毫秒
+        // Runs on the main looper, so the switch to the main screen happens 300 ms after the
+        // dismiss.
+        new Handler(Looper.getMainLooper()).postDelayed(new SplashToMainDelayedTask(splashAct), 300L);
     }
 }

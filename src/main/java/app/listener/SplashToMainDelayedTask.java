@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.dalterel.recognize.act.MainAct;
@@ -17,7 +16,6 @@ public final class SplashToMainDelayedTask implements Runnable {
     @Override
     public final void run() {
         // Same steps as SplashToMainTask. Finishing the splash keeps Back from returning to it.
-        Activity splashAct = this.splashAct;
         splashAct.startActivity(new Intent(splashAct, MainAct.class));
         splashAct.finish();
     }

@@ -1,6 +1,5 @@
 package app.listener;
 
-import android.app.Activity;
 import android.content.Intent;
 
 import com.dalterel.recognize.act.MainAct;
@@ -16,7 +15,6 @@ public final class SplashToMainTask implements Runnable {
 
     @Override
     public final void run() {
-        Activity splashAct = this.splashAct;
         splashAct.startActivity(new Intent(splashAct, MainAct.class));
         // Finishing after starting MainAct removes the splash screen from the back stack.
         splashAct.finish();

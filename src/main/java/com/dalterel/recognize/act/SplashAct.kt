@@ -22,7 +22,7 @@ import com.dalterel.recognize.databinding.ActSplashBinding
 import com.tencent.mmkv.MMKV
 import app.base.util.common.tools.UriUtils
 import app.listener.SplashAgreeClickListener
-import app.listener.SplashPrivacyClickListener
+import app.listener.SplashDisagreeClickListener
 import app.listener.SplashToMainTask
 
 /**
@@ -93,13 +93,13 @@ class SplashAct : BaseActivity() {
             privacyText.text = ss
 
             privacyDialog.findViewById<View>(R.id.policy_cancel).setOnClickListener(
-                SplashPrivacyClickListener(
+                SplashAgreeClickListener(
                     privacyDialog,
                     this
                 )
             )
             privacyDialog.findViewById<View>(R.id.policy_ok).setOnClickListener(
-                SplashAgreeClickListener(
+                SplashDisagreeClickListener(
                     privacyDialog,
                     this
                 )
