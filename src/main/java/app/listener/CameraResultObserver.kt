@@ -38,7 +38,7 @@ class CameraResultObserver(
 
             val bitmapPath = activity.photoUri
             if (!TextUtils.isEmpty(bitmapPath)) {
-                if (activity.isCameraMode) {
+                if (activity.isPlantMode) {
                     activity.results.clear()
 
                     val jsonObject = JSONObject(t)

@@ -18,22 +18,22 @@ import okhttp3.Response
  * Runs the animal recognition request on Dispatchers.IO and returns the raw response body, or null
  * when it has none.
  */
-class AnimalRecognizeCoroutine(private val imagePath: String) {
+class AnimalRecognizeCoroutine(private val image: String) {
     suspend fun run() = withContext(Dispatchers.IO) {
-        AnimalRequestCoroutine(imagePath).run()
+        AnimalRequestCoroutine(image).run()
     }
-    class AnimalRequestCoroutine(private val imagePath: String) {
+    class AnimalRequestCoroutine(private val image: String) {
         // 添加请求参数
         suspend fun run() : String? {
             // Same form fields as the plant request plus "num" set to "5".
-            val form_body: RequestBody = FormBody.Builder()
-                .add("image", imagePath)
+            val formBody: RequestBody = FormBody.Builder()
+                .add("image", image)
                 .add("baike", "5")
                 .add("num", "5").build()
             // 创建请求
             val request: Request = Request.Builder()
                 .url("https://dongwu.market.alicloudapi.com/do")
-                .post(form_body)
+                .post(formBody)
                 .addHeader(
                     "Authorization",
                     "APPCODE " + "YOUR_APP_CODE"

@@ -19,22 +19,22 @@ import okhttp3.Response
  * Plant counterpart of the animal request: same endpoint pattern and fields except no "num"
  * parameter; returns the raw body text or null.
  */
-class PlantRecognizeCoroutine(private val imagePath: String) {
+class PlantRecognizeCoroutine(private val image: String) {
     suspend fun run(): String? = withContext(Dispatchers.IO){
-        PlantRequestCoroutine(imagePath).run()
+        PlantRequestCoroutine(image).run()
     }
 
-    class PlantRequestCoroutine(private val imagePath: String) {
+    class PlantRequestCoroutine(private val image: String) {
         // 添加请求参数
         suspend fun run(): String? {
-            val form_body: RequestBody = FormBody.Builder()
-                .add("image", imagePath)
+            val formBody: RequestBody = FormBody.Builder()
+                .add("image", image)
                 .add("baike", "5")
                 .build()
             // 创建请求
             val request: Request = Request.Builder()
                 .url("https://zhiwu.market.alicloudapi.com/do")
-                .post(form_body)
+                .post(formBody)
                 .addHeader(
                     "Authorization",
                     "APPCODE " + "YOUR_APP_CODE"

@@ -59,16 +59,16 @@ class CameraTest {
         idleUntil { runCatching { activity.camera.cameraInfo.cameraState.value?.type == CameraState.Type.OPEN }.getOrDefault(false) }
         assertEquals(CameraSelector.LENS_FACING_BACK, activity.camera.cameraInfo.lensFacing)
 
-        activity.viewBinding.backButton.performClick()
+        activity.viewBinding.flashButton.performClick()
         idleUntil { activity.camera.cameraInfo.torchState.value == TorchState.ON }
-        assertEquals(R.drawable.btn_flash_off, shadowOf(activity.viewBinding.backButton.background).createdFromResId)
-        activity.viewBinding.backButton.performClick()
+        assertEquals(R.drawable.btn_flash_off, shadowOf(activity.viewBinding.flashButton.background).createdFromResId)
+        activity.viewBinding.flashButton.performClick()
         idleUntil { activity.camera.cameraInfo.torchState.value == TorchState.OFF }
 
         activity.viewBinding.zoomSeekBar.progress = 50
         idleUntil { activity.camera.cameraInfo.zoomState.value?.linearZoom == 0.5f }
 
-        activity.viewBinding.zoomButton.performClick()
+        activity.viewBinding.switchCameraButton.performClick()
         idleUntil { activity.camera.cameraInfo.lensFacing == CameraSelector.LENS_FACING_FRONT }
         assertTrue(activity.useFrontCamera)
     }

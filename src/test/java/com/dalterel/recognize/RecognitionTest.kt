@@ -68,8 +68,8 @@ class RecognitionTest {
         return Uri.fromFile(file)
     }
 
-    private fun camera(startCamera: Boolean): CameraAct {
-        val intent = Intent(RuntimeEnvironment.getApplication(), CameraAct::class.java).putExtra("startCamera", startCamera)
+    private fun camera(plantMode: Boolean): CameraAct {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CameraAct::class.java).putExtra("startCamera", plantMode)
         return Robolectric.buildActivity(CameraAct::class.java, intent).setup().get()
     }
 
@@ -83,7 +83,7 @@ class RecognitionTest {
         return activity
     }
 
-    private fun pickFromGallery(startCamera: Boolean, uri: Uri): CameraAct = pick(camera(startCamera), Activity.RESULT_OK, uri)
+    private fun pickFromGallery(plantMode: Boolean, uri: Uri): CameraAct = pick(camera(plantMode), Activity.RESULT_OK, uri)
 
     @Test
     fun galleryPhotoIsRecognisedStoredAndShown() {
@@ -128,7 +128,7 @@ class RecognitionTest {
     @Test
     fun otherModeReachesTheAnimalEndpoint() {
         val activity = camera(true)
-        activity.viewBinding.hintText.performClick()
+        activity.viewBinding.animalModeText.performClick()
         assertEquals(View.VISIBLE, activity.viewBinding.overlayView.visibility)
         assertEquals(View.INVISIBLE, activity.viewBinding.shutterButton.visibility)
         pick(activity, Activity.RESULT_OK, photo())

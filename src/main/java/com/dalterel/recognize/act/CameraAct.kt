@@ -42,10 +42,6 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 class CameraAct : BaseActivity() {
-    companion object {
-        const val DEFAULT_INT = 0
-    }
-
     lateinit var viewBinding: ActCameraBinding
     var torchOn = false
     @JvmField var imageCapture: ImageCapture? = null
@@ -56,7 +52,7 @@ class CameraAct : BaseActivity() {
     lateinit var dialog: Dialog
 
     lateinit var viewModel: OkhttpViewModel
-    var isCameraMode = true
+    var isPlantMode = true
     var results = arrayListOf<ResultContentBean>()
     var photoUri = ""
     /**
@@ -73,21 +69,22 @@ class CameraAct : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = ActCameraBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        // The intent extra picks the starting mode, and camera mode is the default when the extra
+        // The intent extra picks the starting mode, and plant mode is the default when the extra
         // is absent.
-        isCameraMode = intent.getBooleanExtra("startCamera", true)
-        // The colours and visibility set in each branch match the titleText and hintText click
-        // handlers, so either start leaves the screen in the same state as tapping into that mode.
-        if (isCameraMode) {
-            viewBinding.hintText.setTextColor(ContextCompat.getColor(this, R.color.white))
-            viewBinding.titleText.setTextColor(ContextCompat.getColor(this, R.color.black))
+        isPlantMode = intent.getBooleanExtra("startCamera", true)
+        // The colours and visibility set in each branch match the plantModeText and
+        // animalModeText click handlers, so either start leaves the screen in the same state as
+        // tapping into that mode.
+        if (isPlantMode) {
+            viewBinding.animalModeText.setTextColor(ContextCompat.getColor(this, R.color.white))
+            viewBinding.plantModeText.setTextColor(ContextCompat.getColor(this, R.color.black))
             viewBinding.overlayView.visibility = View.INVISIBLE
             viewBinding.focusView.visibility = View.VISIBLE
             viewBinding.settingsButton.visibility = View.INVISIBLE
             viewBinding.shutterButton.visibility = View.VISIBLE
         } else {
-            viewBinding.hintText.setTextColor(ContextCompat.getColor(this, R.color.black))
-            viewBinding.titleText.setTextColor(ContextCompat.getColor(this, R.color.white))
+            viewBinding.animalModeText.setTextColor(ContextCompat.getColor(this, R.color.black))
+            viewBinding.plantModeText.setTextColor(ContextCompat.getColor(this, R.color.white))
             viewBinding.overlayView.visibility = View.VISIBLE
             viewBinding.focusView.visibility = View.INVISIBLE
             viewBinding.settingsButton.visibility = View.VISIBLE
@@ -141,18 +138,18 @@ class CameraAct : BaseActivity() {
                 val compressedBitmap = scaleBitmap(originalBitmap)
                 val imageValue = ImageUtils.bitmapToString(compressedBitmap)
                 try {
-                    // The mode at the moment the result arrives picks the endpoint: camera mode
-                    // (Plants) sends the image through recognizeObject to plant recognition, the
-                    // other mode (Animals) through recognizePlant to animal recognition.
-                    if (isCameraMode) {
+                    // The mode at the moment the result arrives picks the endpoint: plant mode
+                    // sends the image through recognizePlant to plant recognition, animal mode
+                    // through recognizeAnimal to animal recognition.
+                    if (isPlantMode) {
                         // The loading dialog is shown before the request starts so it is already
                         // visible when a result comes back. It cannot be cancelled by the user.
                         // Only the listener set on its image in initData is attached here.
                         dialog.show()
-                        viewModel.recognizeObject(imageValue)
+                        viewModel.recognizePlant(imageValue)
                     } else {
                         dialog.show()
-                        viewModel.recognizePlant(imageValue)
+                        viewModel.recognizeAnimal(imageValue)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -166,7 +163,7 @@ class CameraAct : BaseActivity() {
     val permissionRequestCode = 101
     override fun onClicks(v: View?) {
         when (v) {
-            viewBinding.flashButton -> {
+            viewBinding.backButton -> {
                 onBackPressed()
             }
             viewBinding.galleryButton -> {
@@ -188,7 +185,7 @@ class CameraAct : BaseActivity() {
                     openGallery()
                 }
             }
-            viewBinding.zoomButton -> {
+            viewBinding.switchCameraButton -> {
                 // switch between front and back camera
                 useFrontCamera = !useFrontCamera
                 val cameraSelector = CameraSelector.Builder().requireLensFacing(
@@ -201,7 +198,7 @@ class CameraAct : BaseActivity() {
                     // can be bound again to the newly chosen lens.
                     cameraProvider.unbindAll()
                     // Unbinding turns the torch off, so its flag and button start from off again.
-                    viewBinding.backButton.background = ContextCompat.getDrawable(this, R.drawable.btn_flash_on)
+                    viewBinding.flashButton.background = ContextCompat.getDrawable(this, R.drawable.btn_flash_on)
                     torchOn = false
                     camera =
                         cameraProvider.bindToLifecycle(this, cameraSelector, preview, imageCapture)
@@ -210,43 +207,43 @@ class CameraAct : BaseActivity() {
                     LogUtils.e("FATAL", e)
                 }
             }
-            viewBinding.titleText -> {
-                // Tapping titleText in camera mode does nothing, so the views are only restyled on
-                // a real mode change.
-                if (!isCameraMode) {
-                    viewBinding.hintText.setTextColor(ContextCompat.getColor(this, R.color.white))
-                    viewBinding.titleText.setTextColor(ContextCompat.getColor(this, R.color.black))
+            viewBinding.plantModeText -> {
+                // Tapping plantModeText in plant mode does nothing, so the views are only restyled
+                // on a real mode change.
+                if (!isPlantMode) {
+                    viewBinding.animalModeText.setTextColor(ContextCompat.getColor(this, R.color.white))
+                    viewBinding.plantModeText.setTextColor(ContextCompat.getColor(this, R.color.black))
                     viewBinding.overlayView.visibility = View.INVISIBLE
                     viewBinding.focusView.visibility = View.VISIBLE
                     viewBinding.settingsButton.visibility = View.INVISIBLE
                     viewBinding.shutterButton.visibility = View.VISIBLE
-                    isCameraMode = true
+                    isPlantMode = true
                 }
             }
-            viewBinding.hintText -> {
-                if (isCameraMode) {
-                    viewBinding.hintText.setTextColor(ContextCompat.getColor(this, R.color.black))
-                    viewBinding.titleText.setTextColor(ContextCompat.getColor(this, R.color.white))
+            viewBinding.animalModeText -> {
+                if (isPlantMode) {
+                    viewBinding.animalModeText.setTextColor(ContextCompat.getColor(this, R.color.black))
+                    viewBinding.plantModeText.setTextColor(ContextCompat.getColor(this, R.color.white))
                     viewBinding.overlayView.visibility = View.VISIBLE
                     viewBinding.focusView.visibility = View.INVISIBLE
                     viewBinding.settingsButton.visibility = View.VISIBLE
                     viewBinding.shutterButton.visibility = View.INVISIBLE
-                    isCameraMode = false
+                    isPlantMode = false
                 }
             }
-            viewBinding.backButton -> {
+            viewBinding.flashButton -> {
                 // torch switch
                 if (!torchOn) {
                     camera.cameraControl.enableTorch(true)
-                    viewBinding.backButton.background = ContextCompat.getDrawable(this, R.drawable.btn_flash_off)
+                    viewBinding.flashButton.background = ContextCompat.getDrawable(this, R.drawable.btn_flash_off)
                     torchOn = true
                 } else {
                     camera.cameraControl.enableTorch(false)
-                    viewBinding.backButton.background = ContextCompat.getDrawable(this, R.drawable.btn_flash_on)
+                    viewBinding.flashButton.background = ContextCompat.getDrawable(this, R.drawable.btn_flash_on)
                     torchOn = false
                 }
             }
-            viewBinding.avatarImage -> {
+            viewBinding.captureButton -> {
                 // take picture
                 val photoFilePath = (if (Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
                     || !Environment.isExternalStorageRemovable()
@@ -273,12 +270,12 @@ class CameraAct : BaseActivity() {
                             val compressedBitmap = scaleBitmap(originalBitmap)
                             val imageValue = ImageUtils.bitmapToString(compressedBitmap)
                             try {
-                                if (isCameraMode) {
-                                    dialog.show()
-                                    viewModel.recognizeObject(imageValue)
-                                } else {
+                                if (isPlantMode) {
                                     dialog.show()
                                     viewModel.recognizePlant(imageValue)
+                                } else {
+                                    dialog.show()
+                                    viewModel.recognizeAnimal(imageValue)
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -298,8 +295,8 @@ class CameraAct : BaseActivity() {
     override fun onPause() {
         super.onPause()
         // The torch flag and the button image are reset to the off state here, so the next tap on
-        // backButton enables the torch.
-        viewBinding.backButton.background = ContextCompat.getDrawable(this, R.drawable.btn_flash_on)
+        // flashButton enables the torch.
+        viewBinding.flashButton.background = ContextCompat.getDrawable(this, R.drawable.btn_flash_on)
         torchOn = false
     }
 
@@ -329,13 +326,13 @@ class CameraAct : BaseActivity() {
     }
 
     private fun initView() {
-        viewBinding.titleText.setOnClickListener(this)
-        viewBinding.hintText.setOnClickListener(this)
-        viewBinding.backButton.setOnClickListener(this)
+        viewBinding.plantModeText.setOnClickListener(this)
+        viewBinding.animalModeText.setOnClickListener(this)
         viewBinding.flashButton.setOnClickListener(this)
+        viewBinding.backButton.setOnClickListener(this)
         viewBinding.galleryButton.setOnClickListener(this)
-        viewBinding.zoomButton.setOnClickListener(this)
-        viewBinding.avatarImage.setOnClickListener(this)
+        viewBinding.switchCameraButton.setOnClickListener(this)
+        viewBinding.captureButton.setOnClickListener(this)
     }
 
     private fun initData() {
@@ -346,8 +343,8 @@ class CameraAct : BaseActivity() {
         dialog = Dialog(this, R.style.AlertDialogCustom)
         dialog.setContentView(R.layout.dialog_loading)
         dialog.setCancelable(false)
-        val img_loading_frame = dialog.findViewById<View>(R.id.iv_loading) as ImageView
-        img_loading_frame.setOnClickListener(CameraDismissListener(this))
+        val loadingImage = dialog.findViewById<ImageView>(R.id.iv_loading)
+        loadingImage.setOnClickListener(CameraDismissListener(this))
         // Only onDestroy uses this single-thread executor, to shut it down.
         cameraExecutor = Executors.newSingleThreadExecutor()
         viewBinding.zoomSeekBar.setOnSeekChangeListener(object : OnSeekChangeListener {

@@ -32,28 +32,28 @@ public abstract class ActCameraBinding extends ViewDataBinding {
   public final AppCompatImageView settingsButton;
 
   @NonNull
-  public final AppCompatImageView flashButton;
-
-  @NonNull
   public final AppCompatImageView backButton;
 
   @NonNull
-  public final AppCompatImageView zoomButton;
+  public final AppCompatImageView flashButton;
+
+  @NonNull
+  public final AppCompatImageView switchCameraButton;
 
   @NonNull
   public final AppCompatImageView shutterButton;
 
   @NonNull
-  public final CircleImageView avatarImage;
+  public final CircleImageView captureButton;
 
   @NonNull
   public final SimpleSeekBar zoomSeekBar;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView animalModeText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView plantModeText;
 
   @NonNull
   public final View overlayView;
@@ -74,23 +74,23 @@ public abstract class ActCameraBinding extends ViewDataBinding {
    */
   public ActCameraBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout controlsLayout, Guideline guideline, AppCompatImageView galleryButton,
-      AppCompatImageView settingsButton, AppCompatImageView flashButton,
-      AppCompatImageView backButton, AppCompatImageView zoomButton,
-      AppCompatImageView shutterButton, CircleImageView avatarImage, SimpleSeekBar zoomSeekBar,
-      TextView hintText, TextView titleText, View overlayView, PreviewView previewView,
+      AppCompatImageView settingsButton, AppCompatImageView backButton,
+      AppCompatImageView flashButton, AppCompatImageView switchCameraButton,
+      AppCompatImageView shutterButton, CircleImageView captureButton, SimpleSeekBar zoomSeekBar,
+      TextView animalModeText, TextView plantModeText, View overlayView, PreviewView previewView,
       View focusView, View topLayout) {
     // LOCAL_FIELD_COUNT is 0, so no observable fields are tracked for this layout.
     super(_bindingComponent, _root, _localFieldCount);
     this.galleryButton = galleryButton;
     this.settingsButton = settingsButton;
-    this.flashButton = flashButton;
     this.backButton = backButton;
-    this.zoomButton = zoomButton;
+    this.flashButton = flashButton;
+    this.switchCameraButton = switchCameraButton;
     this.shutterButton = shutterButton;
-    this.avatarImage = avatarImage;
+    this.captureButton = captureButton;
     this.zoomSeekBar = zoomSeekBar;
-    this.hintText = hintText;
-    this.titleText = titleText;
+    this.animalModeText = animalModeText;
+    this.plantModeText = plantModeText;
     this.overlayView = overlayView;
     this.previewView = previewView;
     this.focusView = focusView;

@@ -28,7 +28,7 @@ class HomeFrg : BaseFragment(), View.OnClickListener {
 
     private var binding: FrgHomeBinding? = null
     private val permissionRequestCode = 103
-    private var startCamera = true
+    private var plantMode = true
 
     fun requestPermissionsAndOpenCamera() {
         // Below Android M permissions are granted at install, so the screen opens without checks.
@@ -47,30 +47,30 @@ class HomeFrg : BaseFragment(), View.OnClickListener {
             if (permissionList.size > 0) {
                 requestPermissions(permissionList.toTypedArray(), permissionRequestCode)
             } else {
-                // Both branches pass startCamera through the same extra, so CameraAct decides the
+                // Both branches pass plantMode through the same extra, so CameraAct decides the
                 // mode.
-                if (startCamera) {
+                if (plantMode) {
                     startActivity(
                         Intent(activity, CameraAct::class.java)
-                            .putExtra("startCamera", startCamera)
+                            .putExtra("startCamera", plantMode)
                     )
                 } else {
                     startActivity(
                         Intent(activity, CameraAct::class.java)
-                            .putExtra("startCamera", startCamera)
+                            .putExtra("startCamera", plantMode)
                     )
                 }
             }
         } else {
-            if (startCamera) {
+            if (plantMode) {
                 startActivity(
                     Intent(activity, CameraAct::class.java)
-                        .putExtra("startCamera", startCamera)
+                        .putExtra("startCamera", plantMode)
                 )
             } else {
                 startActivity(
                     Intent(activity, CameraAct::class.java)
-                        .putExtra("startCamera", startCamera)
+                        .putExtra("startCamera", plantMode)
                 )
             }
         }
@@ -154,12 +154,12 @@ class HomeFrg : BaseFragment(), View.OnClickListener {
             return
         }
         if (v == binding!!.rightLayout) {
-            // startCamera is set before the request so the permission result knows which mode to
+            // plantMode is set before the request so the permission result knows which mode to
             // open.
-            startCamera = true
+            plantMode = true
             requestPermissionsAndOpenCamera()
         } else if (v == binding!!.leftLayout) {
-            startCamera = false
+            plantMode = false
             requestPermissionsAndOpenCamera()
         }
     }
@@ -193,15 +193,15 @@ class HomeFrg : BaseFragment(), View.OnClickListener {
                     return
                 }
             }
-            if (startCamera) {
+            if (plantMode) {
                 startActivity(
                     Intent(activity, CameraAct::class.java)
-                        .putExtra("startCamera", startCamera)
+                        .putExtra("startCamera", plantMode)
                 )
             } else {
                 startActivity(
                     Intent(activity, CameraAct::class.java)
-                        .putExtra("startCamera", startCamera)
+                        .putExtra("startCamera", plantMode)
                 )
             }
 

@@ -19,10 +19,10 @@ class OkhttpViewModel : ViewModel() {
         histories.value = null
     }
 
-    fun recognizePlant(path: String) {
+    fun recognizeAnimal(image: String) {
         viewModelScope.launch {
             try {
-                result.value = withTimeout(30000) { AnimalRecognizeCoroutine(path).run() }
+                result.value = withTimeout(30000) { AnimalRecognizeCoroutine(image).run() }
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogUtils.e("FATAL", e.toString())
@@ -31,10 +31,10 @@ class OkhttpViewModel : ViewModel() {
         }
     }
 
-    fun recognizeObject(path: String) {
+    fun recognizePlant(image: String) {
         viewModelScope.launch {
             try {
-                result.value = withTimeout(30000) { PlantRecognizeCoroutine(path).run() }
+                result.value = withTimeout(30000) { PlantRecognizeCoroutine(image).run() }
             } catch (e: Exception) {
                 e.printStackTrace()
                 LogUtils.e("FATAL", e.toString())
