@@ -14,8 +14,6 @@ public final class BackPressClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ViewPagerAdapter adapter = this.adapter;
-
         // Uses the activity's own back handling, so any onBackPressed override applies.
         adapter.activity.onBackPressed();
     }

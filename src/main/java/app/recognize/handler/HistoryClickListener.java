@@ -17,8 +17,6 @@ public final class HistoryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HistoryAdapter adapter = this.adapter;
-        ImgBean item = this.item;
         long currentTime = System.currentTimeMillis();
         long range = 500L;
         // The static lastClickTime is shared across adapters and also updated on ignored taps.

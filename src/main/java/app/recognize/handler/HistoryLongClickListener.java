@@ -17,8 +17,6 @@ public final class HistoryLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View v) {
-        HistoryAdapter adapter = this.adapter;
-        ImgBean item = this.item;
         // The true flag tells the listener this was a long press.
         adapter.listener.onItemSelect(item.getId(), true);
         // Returning true consumes the long press, so no click fires after it.

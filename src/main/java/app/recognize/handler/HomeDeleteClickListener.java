@@ -29,10 +29,6 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomeAdapter adapter = this.adapter;
-        long itemId = this.itemId;
-        Dialog dialog = this.dialog;
-
         // Only the first item with a matching id is removed. With no match, only the refresh and
         // dismiss run.
         for (int index = 0; index < adapter.historyList.size(); ++index) {
@@ -52,11 +48,9 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
                 // both must share order and length.
                 historyList.remove(index);
 
-                List history = historyList;
-
                 MMKV mmkv = MMKV.mmkvWithID("user");
                 if (mmkv != null) {
-                    mmkv.encode("historyBean", (new Gson()).toJson(history));
+                    mmkv.encode("historyBean", (new Gson()).toJson(historyList));
                 }
 
                 break;

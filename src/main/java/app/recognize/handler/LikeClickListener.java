@@ -27,12 +27,8 @@ public final class LikeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Ref.BooleanRef likeBool = this.ifLike;
-        ImageView likeButton = this.likeButton;
-        ViewPagerAdapter adapter = this.adapter;
-
         // 未点赞则点赞并提示，已点赞则取消点赞
-        if (!likeBool.element) {
+        if (!ifLike.element) {
             likeButton.setBackground(ContextCompat.getDrawable(adapter.activity, R.drawable.tab_like_no));
 
             Activity activity = adapter.activity;
@@ -43,6 +39,6 @@ public final class LikeClickListener implements View.OnClickListener {
         }
 
         // ifLike is shared through the ref, so every holder sees the toggled value.
-        likeBool.element ^= true;
+        ifLike.element ^= true;
     }
 }

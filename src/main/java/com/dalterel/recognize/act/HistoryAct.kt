@@ -20,7 +20,7 @@ class HistoryAct : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.act_history)
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val results = intent.getSerializableExtra("resultList") as ArrayList<ResultContentBean>
-        Glide.with(this).load(intent.getStringExtra("bitmap")).into(binding.shareImage)
+        Glide.with(this).load(intent.getStringExtra("bitmap")).into(binding.photoImage)
         val ifPlant = results.firstOrNull()?.ifPlant ?: true
         val adapter = ViewPagerAdapter(this, ifPlant, true)
         binding.pager.adapter = adapter

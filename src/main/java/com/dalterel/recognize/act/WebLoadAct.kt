@@ -13,8 +13,7 @@ class WebLoadAct : BaseActivity() {
     private lateinit var viewBinding: ActWebLoadBinding
 
     override fun onClicks(v: View?) {
-        // The loading icon doubles as the back control.
-        if (v == viewBinding.loadingIcon) {
+        if (v == viewBinding.backImage) {
             this.onBackPressed()
         }
     }
@@ -28,7 +27,7 @@ class WebLoadAct : BaseActivity() {
         super.onCreate(savedInstanceState)
         viewBinding = ActWebLoadBinding.inflate(layoutInflater)
         setContentView(viewBinding.root)
-        viewBinding.loadingIcon.setOnClickListener(this)
+        viewBinding.backImage.setOnClickListener(this)
 
         //支持javascript
         viewBinding.webMain.settings.javaScriptEnabled = true

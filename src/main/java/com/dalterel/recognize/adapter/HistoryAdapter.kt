@@ -61,7 +61,7 @@ class HistoryAdapter(
 
 
     interface OnItemSelectListener {
-        fun onItemSelect(id: Long, ifAdd: Boolean)
+        fun onItemSelect(id: Long, isDelete: Boolean)
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: MutableList<Any>) {

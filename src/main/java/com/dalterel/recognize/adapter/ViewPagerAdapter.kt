@@ -1,6 +1,5 @@
 package com.dalterel.recognize.adapter
 
-import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -53,9 +52,9 @@ class ViewPagerAdapter(
 
 
         if (ifPlant) {
-            Glide.with(activity as Context).load(item.head).placeholder(R.drawable.plants).into(pctView)
+            Glide.with(activity).load(item.head).placeholder(R.drawable.plants).into(pctView)
         } else {
-            Glide.with(activity as Context).load(item.head).placeholder(R.drawable.foods).into(pctView)
+            Glide.with(activity).load(item.head).placeholder(R.drawable.foods).into(pctView)
         }
 
         // Listeners are reattached on every bind so recycled views never keep a previous item's

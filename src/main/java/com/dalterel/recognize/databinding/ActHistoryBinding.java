@@ -22,7 +22,7 @@ public abstract class ActHistoryBinding extends ViewDataBinding {
   public final ImageView backImage;
 
   @NonNull
-  public final ImageView shareImage;
+  public final ImageView photoImage;
 
   @NonNull
   public final LinearLayoutCompat topBar;
@@ -44,16 +44,16 @@ public abstract class ActHistoryBinding extends ViewDataBinding {
   }
 
   /**
-   * The views come in this order: back, share, the two bars, chart, empty text and pager. The
+   * The views come in this order: back, photo, the two bars, chart, empty text and pager. The
    * caller's casts must follow the same order.
    */
   public ActHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backImage, ImageView shareImage, LinearLayoutCompat topBar,
+      ImageView backImage, ImageView photoImage, LinearLayoutCompat topBar,
       LinearLayoutCompat bottomBar, TestView chartView, TextView emptyText, ViewPager2 pager) {
     // With a local field count of 0, onFieldChange is never given anything to track.
     super(_bindingComponent, _root, _localFieldCount);
     this.backImage = backImage;
-    this.shareImage = shareImage;
+    this.photoImage = photoImage;
     this.topBar = topBar;
     this.bottomBar = bottomBar;
     this.chartView = chartView;

@@ -20,7 +20,7 @@ public abstract class ActWebLoadBinding extends ViewDataBinding {
   public static final int LOCAL_FIELD_COUNT;
 
   @NonNull
-  public final ImageView loadingIcon;
+  public final ImageView backImage;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -37,10 +37,10 @@ public abstract class ActWebLoadBinding extends ViewDataBinding {
    * follow the same order.
    */
   public ActWebLoadBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView loadingIcon, AppCompatTextView titleText, WebView webView) {
+      ImageView backImage, AppCompatTextView titleText, WebView webView) {
     // LOCAL_FIELD_COUNT is 0, so the layout has no observable fields.
     super(_bindingComponent, _root, _localFieldCount);
-    this.loadingIcon = loadingIcon;
+    this.backImage = backImage;
     this.titleText = titleText;
     this.webMain = webView;
   }
