@@ -32,16 +32,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(10);
 
   static {
-    layoutIds.put(2131427356, 1);
-    layoutIds.put(2131427357, 2);
-    layoutIds.put(2131427358, 3);
-    layoutIds.put(2131427359, 4);
-    layoutIds.put(2131427360, 5);
-    layoutIds.put(2131427361, 6);
-    layoutIds.put(2131427362, 7);
-    layoutIds.put(2131427363, 8);
-    layoutIds.put(2131427385, 9);
-    layoutIds.put(2131427386, 10);
+    layoutIds.put(R.layout.act_about, 1);
+    layoutIds.put(R.layout.act_camera, 2);
+    layoutIds.put(R.layout.act_contact, 3);
+    layoutIds.put(R.layout.act_history, 4);
+    layoutIds.put(R.layout.act_main, 5);
+    layoutIds.put(R.layout.act_result, 6);
+    layoutIds.put(R.layout.act_splash, 7);
+    layoutIds.put(R.layout.act_web_load, 8);
+    layoutIds.put(R.layout.frg_home, 9);
+    layoutIds.put(R.layout.frg_mine, 10);
   }
 
   @Override
@@ -186,16 +186,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(10);
 
     static {
-      sKeys.put("layout/act_about_0", 2131427356);
-      sKeys.put("layout/act_camera_0", 2131427357);
-      sKeys.put("layout/act_contact_0", 2131427358);
-      sKeys.put("layout/act_history_0", 2131427359);
-      sKeys.put("layout/act_main_0", 2131427360);
-      sKeys.put("layout/act_result_0", 2131427361);
-      sKeys.put("layout/act_splash_0", 2131427362);
-      sKeys.put("layout/act_web_load_0", 2131427363);
-      sKeys.put("layout/frg_home_0", 2131427385);
-      sKeys.put("layout/frg_mine_0", 2131427386);
+      sKeys.put("layout/act_about_0", R.layout.act_about);
+      sKeys.put("layout/act_camera_0", R.layout.act_camera);
+      sKeys.put("layout/act_contact_0", R.layout.act_contact);
+      sKeys.put("layout/act_history_0", R.layout.act_history);
+      sKeys.put("layout/act_main_0", R.layout.act_main);
+      sKeys.put("layout/act_result_0", R.layout.act_result);
+      sKeys.put("layout/act_splash_0", R.layout.act_splash);
+      sKeys.put("layout/act_web_load_0", R.layout.act_web_load);
+      sKeys.put("layout/frg_home_0", R.layout.frg_home);
+      sKeys.put("layout/frg_mine_0", R.layout.frg_mine);
     }
   }
 }

@@ -14,6 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalterel.recognize.R;
+
 /**
  * The keys of viewIdMap are view ids from the layout and the values are slots in the bindings
  * array; slot 0 is kept for the root.
@@ -26,12 +28,12 @@ public class ActAboutBindingImpl extends ActAboutBinding {
     static {
         // Slots 1 to 6 are filled here, which is why mapBindings is asked for 7 entries below.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131231125, 1);
-        viewIdMap.put(2131230970, 2);
-        viewIdMap.put(2131231273, 3);
-        viewIdMap.put(2131230969, 4);
-        viewIdMap.put(2131231249, 5);
-        viewIdMap.put(2131231275, 6);
+        viewIdMap.put(R.id.header_layout, 1);
+        viewIdMap.put(R.id.iv_icon, 2);
+        viewIdMap.put(R.id.tv_title, 3);
+        viewIdMap.put(R.id.about_back_button, 4);
+        viewIdMap.put(R.id.about_title_text, 5);
+        viewIdMap.put(R.id.link_text, 6);
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.R;
+import com.dalterel.recognize.R;
 import com.dalterel.recognize.view.SimpleSeekBar;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -28,24 +28,22 @@ public class ActCameraBindingImpl extends ActCameraBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131231285, 1);
-        viewIdMap.put(2131231290, 2);
-        viewIdMap.put(2131230971, 3);
-        viewIdMap.put(2131230972, 4);
-        viewIdMap.put(2131231153, 5);
-        viewIdMap.put(2131230979, 6);
-        viewIdMap.put(2131230968, 7);
-        viewIdMap.put(2131230840, 8);
-        viewIdMap.put(2131231262, 9);
-        // Unlike the other entries, this id comes from the Material library's R class rather than
-        // being written out as a number.
+        viewIdMap.put(R.id.preview_view, 1);
+        viewIdMap.put(R.id.camera_top_layout, 2);
+        viewIdMap.put(R.id.back_button, 3);
+        viewIdMap.put(R.id.flash_button, 4);
+        viewIdMap.put(R.id.zoom_seek_bar, 5);
+        viewIdMap.put(R.id.shutter_button, 6);
+        viewIdMap.put(R.id.settings_button, 7);
+        viewIdMap.put(R.id.controls_layout, 8);
+        viewIdMap.put(R.id.plant_mode_text, 9);
         viewIdMap.put(R.id.guideline, 10);
-        viewIdMap.put(2131231289, 11);
-        viewIdMap.put(2131231248, 12);
-        viewIdMap.put(2131231286, 13);
-        viewIdMap.put(2131230966, 14);
-        viewIdMap.put(2131230985, 15);
-        viewIdMap.put(2131230977, 16);
+        viewIdMap.put(R.id.focus_view, 11);
+        viewIdMap.put(R.id.animal_mode_text, 12);
+        viewIdMap.put(R.id.overlay_view, 13);
+        viewIdMap.put(R.id.gallery_button, 14);
+        viewIdMap.put(R.id.capture_button, 15);
+        viewIdMap.put(R.id.switch_camera_button, 16);
     }
 
     @NonNull

@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalterel.recognize.R;
+
 /**
  * viewIdMap fills slots 1 to 5 and the root takes slot 0, hence a bindings array of 6.
  */
@@ -25,11 +27,11 @@ public class ActContactBindingImpl extends ActContactBinding {
         viewIdMap = new SparseIntArray();
         // These first three ids are the same ones the about binding uses, so the same view ids map
         // to slots 1 to 3 in both layouts.
-        viewIdMap.put(2131231125, 1);
-        viewIdMap.put(2131230970, 2);
-        viewIdMap.put(2131231273, 3);
-        viewIdMap.put(2131231251, 4);
-        viewIdMap.put(2131231255, 5);
+        viewIdMap.put(R.id.header_layout, 1);
+        viewIdMap.put(R.id.iv_icon, 2);
+        viewIdMap.put(R.id.tv_title, 3);
+        viewIdMap.put(R.id.contact_name_text, 4);
+        viewIdMap.put(R.id.phone_text, 5);
     }
 
     @NonNull

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.R;
+import com.dalterel.recognize.R;
 import com.dalterel.recognize.view.TestView;
 
 /**
@@ -26,15 +26,13 @@ public class ActHistoryBindingImpl extends ActHistoryBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        // Slot 1 uses R.id.image from the Material library's R class, and the other slots use
-        // numeric ids.
         viewIdMap.put(R.id.image, 1);
-        viewIdMap.put(2131230970, 2);
-        viewIdMap.put(2131231006, 3);
-        viewIdMap.put(2131231007, 4);
-        viewIdMap.put(2131231254, 5);
-        viewIdMap.put(2131231208, 6);
-        viewIdMap.put(2131231288, 7);
+        viewIdMap.put(R.id.iv_icon, 2);
+        viewIdMap.put(R.id.top_bar, 3);
+        viewIdMap.put(R.id.bottom_bar, 4);
+        viewIdMap.put(R.id.empty_text, 5);
+        viewIdMap.put(R.id.chart_view, 6);
+        viewIdMap.put(R.id.pager, 7);
     }
 
     @NonNull

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalterel.recognize.R;
 import com.dalterel.recognize.view.BottomNavigationViewEx;
 import com.dalterel.recognize.view.CostomViewPager;
 
@@ -24,9 +25,9 @@ public class ActMainBindingImpl extends ActMainBinding {
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131231297, 1);
-        viewIdMap.put(2131231207, 2);
-        viewIdMap.put(2131230814, 3);
+        viewIdMap.put(R.id.content_pager, 1);
+        viewIdMap.put(R.id.main_avatar_image, 2);
+        viewIdMap.put(R.id.bottom_nav, 3);
     }
 
     @NonNull

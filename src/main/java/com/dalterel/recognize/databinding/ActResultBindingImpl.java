@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.R;
+import com.dalterel.recognize.R;
 import com.dalterel.recognize.view.TestView;
 
 /**
@@ -27,9 +27,9 @@ public class ActResultBindingImpl extends ActResultBinding {
         // These ids are the same as the history binding's slots 1, 2, 6 and 7, but here they are
         // given slots 1 to 4.
         viewIdMap.put(R.id.image, 1);
-        viewIdMap.put(2131230970, 2);
-        viewIdMap.put(2131231208, 3);
-        viewIdMap.put(2131231288, 4);
+        viewIdMap.put(R.id.iv_icon, 2);
+        viewIdMap.put(R.id.chart_view, 3);
+        viewIdMap.put(R.id.pager, 4);
     }
 
     @NonNull

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalterel.recognize.R;
+
 /**
  * Binding for the web loading screen. It declares no variables and watches no fields, so the only
  * state it tracks is whether a rebind is pending.
@@ -24,9 +26,9 @@ public class ActWebLoadBindingImpl extends ActWebLoadBinding  {
         viewIndexMap = new SparseIntArray();
         // The key is a view id and the value is that view's slot in the bindings array. Slot 0 is
         // kept for the root.
-        viewIndexMap.put(2131230970, 1);//布局文件中控件的id
-        viewIndexMap.put(2131231273, 2);//布局文件中控件的id
-        viewIndexMap.put(2131231298, 3);//布局文件中控件的id
+        viewIndexMap.put(R.id.iv_icon, 1);//布局文件中控件的id
+        viewIndexMap.put(R.id.tv_title, 2);//布局文件中控件的id
+        viewIndexMap.put(R.id.web_view, 3);//布局文件中控件的id
     }
 
     @NonNull

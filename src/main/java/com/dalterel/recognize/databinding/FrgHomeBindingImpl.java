@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.dalterel.recognize.R;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 /**
@@ -27,16 +28,16 @@ public class FrgHomeBindingImpl extends FrgHomeBinding  {
         viewIndexMap = new SparseIntArray();
         // The key is a view id and the value is the slot in bindings. Slots 1 to 10 are taken
         // here, and 0 is the root.
-        viewIndexMap.put(2131230798, 1);//布局文件中控件的id
-        viewIndexMap.put(2131231001, 2);//布局文件中控件的id
-        viewIndexMap.put(2131230843, 3);//布局文件中控件的id
-        viewIndexMap.put(2131230978, 4);//布局文件中控件的id
-        viewIndexMap.put(2131230839, 5);//布局文件中控件的id
-        viewIndexMap.put(2131230967, 6);//布局文件中控件的id
-        viewIndexMap.put(2131231256, 7);//布局文件中控件的id
-        viewIndexMap.put(2131231284, 8);//布局文件中控件的id
-        viewIndexMap.put(2131231130, 9);//布局文件中控件的id
-        viewIndexMap.put(2131230976, 10);//布局文件中控件的id
+        viewIndexMap.put(R.id.btn_close_edit, 1);//布局文件中控件的id
+        viewIndexMap.put(R.id.top_layout, 2);//布局文件中控件的id
+        viewIndexMap.put(R.id.right_layout, 3);//布局文件中控件的id
+        viewIndexMap.put(R.id.textmark_iv, 4);//布局文件中控件的id
+        viewIndexMap.put(R.id.left_layout, 5);//布局文件中控件的id
+        viewIndexMap.put(R.id.right_of_edit, 6);//布局文件中控件的id
+        viewIndexMap.put(R.id.save_tv, 7);//布局文件中控件的id
+        viewIndexMap.put(R.id.top_line_view, 8);//布局文件中控件的id
+        viewIndexMap.put(R.id.recycler_view, 9);//布局文件中控件的id
+        viewIndexMap.put(R.id.switch_iv, 10);//布局文件中控件的id
     }
 
     @NonNull

@@ -13,6 +13,8 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import com.dalterel.recognize.R;
+
 /**
  * Implementation of the mine fragment binding. It has no variables and no observed fields.
  */
@@ -24,27 +26,27 @@ public class FrgMineBindingImpl extends FrgMineBinding  {
         viewIndexMap = new SparseIntArray();
         // The key is a view id and the value is the slot in bindings, running from 1 to 21. Slot 0
         // is kept for the root.
-        viewIndexMap.put(2131230973, 1);//布局文件中控件的id
-        viewIndexMap.put(2131231259, 2);//布局文件中控件的id
-        viewIndexMap.put(2131231276, 3);//布局文件中控件的id
-        viewIndexMap.put(2131230847, 4);//布局文件中控件的id
-        viewIndexMap.put(2131231277, 5);//布局文件中控件的id
-        viewIndexMap.put(2131231261, 6);//布局文件中控件的id
-        viewIndexMap.put(2131230841, 7);//布局文件中控件的id
-        viewIndexMap.put(2131230986, 8);//布局文件中控件的id
-        viewIndexMap.put(2131231268, 9);//布局文件中控件的id
-        viewIndexMap.put(2131230842, 10);//布局文件中控件的id
-        viewIndexMap.put(2131230987, 11);//布局文件中控件的id
-        viewIndexMap.put(2131231269, 12);//布局文件中控件的id
-        viewIndexMap.put(2131230838, 13);//布局文件中控件的id
-        viewIndexMap.put(2131230988, 14);//布局文件中控件的id
-        viewIndexMap.put(2131231270, 15);//布局文件中控件的id
-        viewIndexMap.put(2131230844, 16);//布局文件中控件的id
-        viewIndexMap.put(2131230989, 17);//布局文件中控件的id
-        viewIndexMap.put(2131231271, 18);//布局文件中控件的id
-        viewIndexMap.put(2131230846, 19);//布局文件中控件的id
-        viewIndexMap.put(2131230990, 20);//布局文件中控件的id
-        viewIndexMap.put(2131231272, 21);//布局文件中控件的id
+        viewIndexMap.put(R.id.mine_avatar, 1);//布局文件中控件的id
+        viewIndexMap.put(R.id.mine_name_text, 2);//布局文件中控件的id
+        viewIndexMap.put(R.id.mine_sub_text, 3);//布局文件中控件的id
+        viewIndexMap.put(R.id.header_info_layout, 4);//布局文件中控件的id
+        viewIndexMap.put(R.id.header_title_text, 5);//布局文件中控件的id
+        viewIndexMap.put(R.id.header_sub_text, 6);//布局文件中控件的id
+        viewIndexMap.put(R.id.contact_layout, 7);//布局文件中控件的id
+        viewIndexMap.put(R.id.iv_contact, 8);//布局文件中控件的id
+        viewIndexMap.put(R.id.tv_contact, 9);//布局文件中控件的id
+        viewIndexMap.put(R.id.about_layout, 10);//布局文件中控件的id
+        viewIndexMap.put(R.id.iv_about, 11);//布局文件中控件的id
+        viewIndexMap.put(R.id.tv_about, 12);//布局文件中控件的id
+        viewIndexMap.put(R.id.privacy_layout, 13);//布局文件中控件的id
+        viewIndexMap.put(R.id.iv_privacy, 14);//布局文件中控件的id
+        viewIndexMap.put(R.id.tv_privacy, 15);//布局文件中控件的id
+        viewIndexMap.put(R.id.agreement_layout, 16);//布局文件中控件的id
+        viewIndexMap.put(R.id.iv_agreement, 17);//布局文件中控件的id
+        viewIndexMap.put(R.id.tv_agreement, 18);//布局文件中控件的id
+        viewIndexMap.put(R.id.version_layout, 19);//布局文件中控件的id
+        viewIndexMap.put(R.id.iv_version, 20);//布局文件中控件的id
+        viewIndexMap.put(R.id.tv_version, 21);//布局文件中控件的id
     }
 
     @NonNull
