@@ -21,11 +21,8 @@ class HistoryAdapter(
     RecyclerArrayAdapter<ImgBean>(context) {
     companion object {
 
-        // 默认值零
-        private const val DEFAULT_VALUE = 0
-
         // 上一次点击时间
-        @JvmField var lastClickTime = DEFAULT_VALUE.toLong()
+        @JvmField var lastClickTime = 0L
 
     }
 

@@ -25,13 +25,6 @@ class HomeAdapter(
     @JvmField val historyList: ArrayList<HistoryBean>
 ) :
     RecyclerArrayAdapter<PosBean>(context) {
-    companion object {
-
-        // 默认值零
-        private const val DEFAULT_VALUE = 0
-
-    }
-
     override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return ViewHolder(parent)
     }
